@@ -1,0 +1,83 @@
+package obtaza.nicolelandscaping.superbat;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shown when Batball runs out of lives. One button leaves the app after an interstitial; the other
+ * opens ScreemActivity.
+ */
+public class GameOver1Activity extends AppCompatActivity {
+    MediaPlayer pun;
+    MediaPlayer sure;
+    private Button salirse, Empezar;
+    private InterstitialAd interstitialAd2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_over1);
+
+        pun = MediaPlayer.create(this, R.raw.pan);
+        sure = MediaPlayer.create(this, R.raw.sure);
+
+
+        salirse = findViewById(R.id.Salirse);
+        salirse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sure.start();
+                // A new ad is built and requested on every tap. The screen closes only from
+                // onAdLoaded.
+                interstitialAd2 = new InterstitialAd(GameOver1Activity.this);
+
+                interstitialAd2.setAdUnitId(getString(R.string.interstitial));
+
+                AdRequest request2 = new AdRequest.Builder().build();
+
+                interstitialAd2.loadAd(request2);
+
+                interstitialAd2.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+
+                        displayInterstitials();
+                    }
+                });
+            }
+
+            // Runs from onAdLoaded. finish() and then System.exit(0) end the whole process, not
+            // just this screen.
+            public void displayInterstitials() {
+                if (interstitialAd2.isLoaded()) {
+                    interstitialAd2.show();
+
+                }
+                finish();
+                System.exit(0);
+            }
+            });
+
+        Empezar = findViewById(R.id.Empezar);
+        Empezar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sure.start();
+                // Opens ScreemActivity on top without finishing this screen.
+                Intent a = new Intent(GameOver1Activity.this, ScreemActivity.class);
+                startActivity(a);
+            }
+        });
+
+
+
+    }
+}

@@ -1,0 +1,81 @@
+package obtaza.nicolelandscaping.superbat;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shown when Batball2 runs out of lives. The quit button leaves after an interstitial; the Nivel2
+ * button opens Scream2Activity.
+ */
+public class GameOverActivity extends AppCompatActivity {
+    MediaPlayer pun;
+    MediaPlayer sure;
+    private Button salida,Emp;
+    private InterstitialAd interstitialAd7;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game_over);
+
+        pun = MediaPlayer.create(this, R.raw.pan);
+        sure = MediaPlayer.create(this, R.raw.sure);
+
+
+        salida = findViewById(R.id.quit);
+        salida.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                sure.start();
+                // Each tap creates and requests a fresh ad. Closing happens only once onAdLoaded
+                // fires.
+                interstitialAd7 = new InterstitialAd(GameOverActivity.this);
+
+                interstitialAd7.setAdUnitId(getString(R.string.interstitial));
+
+                AdRequest request2 = new AdRequest.Builder().build();
+
+                interstitialAd7.loadAd(request2);
+
+                interstitialAd7.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdLoaded() {
+
+                        displayInterstitiall();
+                    }
+                });
+            }
+
+            // Called from onAdLoaded. System.exit(0) after finish() stops the entire process.
+            public void displayInterstitiall() {
+                if (interstitialAd7.isLoaded()) {
+                    interstitialAd7.show();
+
+                }
+                finish();
+                System.exit(0);
+            }
+        });
+
+
+        Emp = findViewById(R.id.Nivel2);
+        Emp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                sure.start();
+                // Opens Scream2Activity while this screen stays on the stack.
+                Intent a = new Intent(GameOverActivity.this, Scream2Activity.class);
+                startActivity(a);
+            }
+        });
+    }
+}
