@@ -129,13 +129,13 @@ public class Batball extends View {
         // Checked after each scoring ball, so a total reached this frame is seen before the next
         // ball adds more. CLEAR_TASK needs NEW_TASK and empties the task, so Back cannot return
         // here.
-        if (score == 1000) {
+        if (score >= 1000) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
 
             Intent i = new Intent(getContext(),
-                    Splash2Activity.class);
+                    LoadingActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
@@ -156,13 +156,13 @@ public class Batball extends View {
                 VerdeY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
             }
 
-        if (score == 1000) {
+        if (score >= 1000) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
 
             Intent i = new Intent(getContext(),
-                    Splash2Activity.class);
+                    LoadingActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
@@ -183,13 +183,13 @@ public class Batball extends View {
                 NaranjaY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
             }
 
-            if (score == 1000) {
+            if (score >= 1000) {
                 Toast.makeText(getContext(),
                         "Nivel 2",
                         Toast.LENGTH_SHORT).show();
 
                 Intent i = new Intent(getContext(),
-                        Splash2Activity.class);
+                        LoadingActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra("score", score);
                 getContext().startActivity(i);

@@ -135,7 +135,7 @@ public class Batball2 extends View {
 
         // Repeated after each scoring ball so the 2000 total is seen in the frame it is reached.
         // CLEAR_TASK requires NEW_TASK and removes this view from Back.
-        if (score == 2000) {
+        if (score >= 2000) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class Batball2 extends View {
             VerdeY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
         }
 
-        if (score == 2000) {
+        if (score >= 2000) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
@@ -189,7 +189,7 @@ public class Batball2 extends View {
             NaranjaY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
         }
 
-        if (score == 2000) {
+        if (score >= 2000) {
             Toast.makeText(getContext(),
                     "Nivel 3",
                     Toast.LENGTH_SHORT).show();

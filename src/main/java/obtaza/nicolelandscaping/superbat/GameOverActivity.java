@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shown when Batball2 runs out of lives. The quit button leaves after an interstitial; the Nivel2
- * button opens Scream2Activity.
+ * button opens LoadingActivity.
  */
 public class GameOverActivity extends AppCompatActivity {
     MediaPlayer pun;
@@ -72,8 +72,8 @@ public class GameOverActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 sure.start();
-                // Opens Scream2Activity while this screen stays on the stack.
-                Intent a = new Intent(GameOverActivity.this, Scream2Activity.class);
+                // Opens LoadingActivity while this screen stays on the stack.
+                Intent a = new Intent(GameOverActivity.this, LoadingActivity.class);
                 startActivity(a);
             }
         });
