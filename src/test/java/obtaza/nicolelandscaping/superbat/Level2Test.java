@@ -1,0 +1,84 @@
+package obtaza.nicolelandscaping.superbat;
+
+import static obtaza.nicolelandscaping.superbat.Play.frame;
+import static obtaza.nicolelandscaping.superbat.Play.game;
+import static obtaza.nicolelandscaping.superbat.Play.get;
+import static obtaza.nicolelandscaping.superbat.Play.hit;
+import static obtaza.nicolelandscaping.superbat.Play.set;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Level2Test {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void levelTwoIsRedrawnAndBlackAndRedCostLives() throws Exception {
+        View game = game(LoadingActivity.class);
+        assertTrue(game instanceof Batball2);
+        shadowOf(game).clearWasInvalidated();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(game).wasInvalidated());
+
+        frame(game);
+        int x = get(game, "PurpleX");
+        frame(game);
+        assertEquals(x - 15, get(game, "PurpleX"));
+
+        hit(game, "Purple");
+        assertEquals(4, get(game, "Quitandolavida"));
+        hit(game, "Rojo");
+        assertEquals(3, get(game, "Quitandolavida"));
+        hit(game, "Verde");
+        assertEquals(20, get(game, "score"));
+    }
+
+    @Test
+    public void twoThousandPointsEndTheGame() throws Exception {
+        View game = game(LoadingActivity.class);
+        set(game, "score", 1990);
+        hit(game, "Verde");
+        assertEquals("Nivel 3", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FinActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity fin = Robolectric.buildActivity(FinActivity.class, next).setup().get();
+        ViewGroup content = fin.findViewById(android.R.id.content);
+        assertEquals("Fin", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void fifthLifeLostIsGameOver() throws Exception {
+        View game = game(LoadingActivity.class);
+        set(game, "score", 1500);
+        for (int i = 0; i < 2; i++) {
+            hit(game, "Rojo");
+            hit(game, "Purple");
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        hit(game, "Rojo");
+        assertEquals("Game Over", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameOverActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1500, next.getIntExtra("score", -1));
+    }
+}

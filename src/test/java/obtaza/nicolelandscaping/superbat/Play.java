@@ -1,0 +1,50 @@
+package obtaza.nicolelandscaping.superbat;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+
+/** Drives a game view as its activity shows it: one draw is one frame. */
+class Play {
+
+    static View game(Class<? extends Activity> activity) {
+        return ((ViewGroup) Robolectric.buildActivity(activity).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Draws one frame on a screen-sized bitmap, as Robolectric does not call onDraw itself. */
+    static Bitmap frame(View game) {
+        Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        game.draw(new Canvas(screen));
+        return screen;
+    }
+
+    /** Holds the bat at y = 800 and puts the ball where the bat will meet it in the next frame. */
+    static void hit(View game, String ball) throws Exception {
+        set(game, "pesY", 800);
+        set(game, "pesVelocidad", 0);
+        set(game, ball + "X", 60 + get(game, ball + "Velocidad"));
+        set(game, ball + "Y", 850);
+        frame(game);
+    }
+
+    static int get(View game, String name) throws Exception {
+        return field(game, name).getInt(game);
+    }
+
+    static void set(View game, String name, int value) throws Exception {
+        field(game, name).setInt(game, value);
+    }
+
+    private static Field field(View game, String name) throws Exception {
+        Field field = game.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}

@@ -1,0 +1,102 @@
+package obtaza.nicolelandscaping.superbat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.security.Permission;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @Before
+    public void knowTheSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+    }
+
+    @Test
+    public void empezarPlaysSureAndReplaysLevelOne() {
+        GameOver1Activity activity = Robolectric.buildActivity(GameOver1Activity.class).setup().get();
+        activity.findViewById(R.id.Empezar).performClick();
+        assertPlayed(activity.sure);
+        assertEquals(ScreemActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nivel2PlaysSureAndReplaysLevelTwo() {
+        GameOverActivity activity = Robolectric.buildActivity(GameOverActivity.class).setup().get();
+        activity.findViewById(R.id.Nivel2).performClick();
+        assertPlayed(activity.sure);
+        assertEquals(LoadingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void salirseExitsOnceTheAdHasLoaded() {
+        GameOver1Activity activity = Robolectric.buildActivity(GameOver1Activity.class).setup().get();
+        activity.findViewById(R.id.Salirse).performClick();
+        assertPlayed(activity.sure);
+        assertExitsOnceTheAdHasLoaded(activity);
+    }
+
+    @Test
+    public void quitExitsOnceTheAdHasLoaded() {
+        GameOverActivity activity = Robolectric.buildActivity(GameOverActivity.class).setup().get();
+        activity.findViewById(R.id.quit).performClick();
+        assertPlayed(activity.sure);
+        assertExitsOnceTheAdHasLoaded(activity);
+    }
+
+    @Test
+    public void loading2ShowsItsLayout() {
+        Loading2Activity activity = Robolectric.buildActivity(Loading2Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals("Cargando", ((TextView) content.getChildAt(0)).getText().toString());
+    }
+
+    private static void assertPlayed(MediaPlayer sound) {
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(sound).getState());
+    }
+
+    /** System.exit would end the test JVM: a SecurityManager turns it into an exception here. */
+    @SuppressWarnings("removal")
+    private static void assertExitsOnceTheAdHasLoaded(Activity activity) {
+        assertFalse(activity.isFinishing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the process did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
