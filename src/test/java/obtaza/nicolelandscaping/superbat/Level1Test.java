@@ -1,5 +1,6 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
@@ -15,7 +16,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,15 +39,7 @@ public class Level1Test {
         View game = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(game instanceof Batball);
 
-        shadowOf(game).clearWasInvalidated();
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(game).wasInvalidated());
-
-        frame(game);
-        int x = get(game, "AmarilloX");
-        frame(game);
-        assertEquals(x - 16, get(game, "AmarilloX"));
+        assertRedrawnFrameByFrame(game, "Amarillo");
     }
 
     @Test

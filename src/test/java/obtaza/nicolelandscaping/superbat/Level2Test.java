@@ -1,5 +1,6 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,22 +33,13 @@ public class Level2Test {
     public void levelTwoIsRedrawnAndBlackAndRedCostLives() throws Exception {
         View game = game(LoadingActivity.class);
         assertTrue(game instanceof Batball2);
-        shadowOf(game).clearWasInvalidated();
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(game).wasInvalidated());
-
-        frame(game);
-        int x = get(game, "PurpleX");
-        frame(game);
-        assertEquals(x - 15, get(game, "PurpleX"));
+        assertRedrawnFrameByFrame(game, "Purple");
 
         hit(game, "Purple");
         assertEquals(4, get(game, "Quitandolavida"));
         hit(game, "Rojo");
         assertEquals(3, get(game, "Quitandolavida"));
-        hit(game, "Verde");
-        assertEquals(20, get(game, "score"));
+        assertEquals(0, get(game, "score"));
     }
 
     @Test

@@ -1,8 +1,13 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +28,19 @@ class Play {
         Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         game.draw(new Canvas(screen));
         return screen;
+    }
+
+    /** The activity's Timer asks for redraws, and each drawn frame moves the ball by its speed. */
+    static void assertRedrawnFrameByFrame(View game, String ball) throws Exception {
+        shadowOf(game).clearWasInvalidated();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(game).wasInvalidated());
+
+        frame(game);
+        int x = get(game, ball + "X");
+        frame(game);
+        assertEquals(x - get(game, ball + "Velocidad"), get(game, ball + "X"));
     }
 
     /** Holds the bat at y = 800 and puts the ball where the bat will meet it in the next frame. */
