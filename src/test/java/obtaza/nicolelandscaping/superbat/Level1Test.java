@@ -1,6 +1,7 @@
 package obtaza.nicolelandscaping.superbat;
 
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
+import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
@@ -92,9 +93,7 @@ public class Level1Test {
 
         hit(game, "Rojo");
         assertEquals("Game Over", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(GameOver1Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(120, next.getIntExtra("score", -1));
+        assertEquals(120, assertStarted(GameOver1Activity.class).getIntExtra("score", -1));
     }
 
     @Test
@@ -103,9 +102,7 @@ public class Level1Test {
         set(game, "score", 990);
         hit(game, "Verde");
         assertEquals("Nivel 2", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1010, next.getIntExtra("score", -1));
+        assertEquals(1010, assertStarted(LoadingActivity.class).getIntExtra("score", -1));
     }
 
     @Test

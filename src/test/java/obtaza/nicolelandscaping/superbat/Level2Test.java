@@ -1,6 +1,7 @@
 package obtaza.nicolelandscaping.superbat;
 
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
+import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
@@ -48,8 +49,7 @@ public class Level2Test {
         set(game, "score", 1990);
         hit(game, "Verde");
         assertEquals("Nivel 3", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(FinActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertStarted(FinActivity.class);
 
         Activity fin = Robolectric.buildActivity(FinActivity.class, next).setup().get();
         ViewGroup content = fin.findViewById(android.R.id.content);
@@ -68,8 +68,6 @@ public class Level2Test {
 
         hit(game, "Rojo");
         assertEquals("Game Over", ShadowToast.getTextOfLatestToast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(GameOverActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1500, next.getIntExtra("score", -1));
+        assertEquals(1500, assertStarted(GameOverActivity.class).getIntExtra("score", -1));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Drives a game view as its activity shows it: one draw is one frame. */
 class Play {
@@ -50,6 +52,13 @@ class Play {
         set(game, ball + "X", 60 + get(game, ball + "Velocidad"));
         set(game, ball + "Y", 850);
         frame(game);
+    }
+
+    /** The activity that the app started next is the given one. */
+    static Intent assertStarted(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static int get(View game, String name) throws Exception {

@@ -1,5 +1,6 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,7 @@ public class ScreensTest {
         GameOver1Activity activity = Robolectric.buildActivity(GameOver1Activity.class).setup().get();
         activity.findViewById(R.id.Empezar).performClick();
         assertPlayed(activity.sure);
-        assertEquals(ScreemActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(ScreemActivity.class);
     }
 
     @Test
@@ -43,8 +43,7 @@ public class ScreensTest {
         GameOverActivity activity = Robolectric.buildActivity(GameOverActivity.class).setup().get();
         activity.findViewById(R.id.Nivel2).performClick();
         assertPlayed(activity.sure);
-        assertEquals(LoadingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(LoadingActivity.class);
     }
 
     @Test
