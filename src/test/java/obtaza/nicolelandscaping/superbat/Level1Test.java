@@ -7,6 +7,7 @@ import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
 import static obtaza.nicolelandscaping.superbat.Play.hit;
 import static obtaza.nicolelandscaping.superbat.Play.set;
+import static obtaza.nicolelandscaping.superbat.Play.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class Level1Test {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ScreemActivity.class.getName(), launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(ScreemActivity.class, launch).setup().get();
-        View game = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View game = shown(activity);
         assertTrue(game instanceof Batball);
 
         assertRedrawnFrameByFrame(game, "Amarillo");

@@ -7,6 +7,7 @@ import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
 import static obtaza.nicolelandscaping.superbat.Play.hit;
 import static obtaza.nicolelandscaping.superbat.Play.set;
+import static obtaza.nicolelandscaping.superbat.Play.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -52,8 +52,7 @@ public class Level2Test {
         Intent next = assertStarted(FinActivity.class);
 
         Activity fin = Robolectric.buildActivity(FinActivity.class, next).setup().get();
-        ViewGroup content = fin.findViewById(android.R.id.content);
-        assertEquals("Fin", ((TextView) content.getChildAt(0)).getText().toString());
+        assertEquals("Fin", ((TextView) shown(fin)).getText().toString());
     }
 
     @Test

@@ -21,8 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 class Play {
 
     static View game(Class<? extends Activity> activity) {
-        return ((ViewGroup) Robolectric.buildActivity(activity).setup().get()
-                .findViewById(android.R.id.content)).getChildAt(0);
+        return shown(Robolectric.buildActivity(activity).setup().get());
+    }
+
+    /** The view that the activity set as its content. */
+    static View shown(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Draws one frame on a screen-sized bitmap, as Robolectric does not call onDraw itself. */

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +36,7 @@ public class PlayGame {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
-        View game = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View game = Play.shown(activity);
         DisplayMetrics screen = activity.getResources().getDisplayMetrics();
         Bitmap frame = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
         int frames = 0;

@@ -1,6 +1,7 @@
 package obtaza.nicolelandscaping.superbat;
 
 import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
+import static obtaza.nicolelandscaping.superbat.Play.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.security.Permission;
@@ -65,8 +65,7 @@ public class ScreensTest {
     @Test
     public void loading2ShowsItsLayout() {
         Loading2Activity activity = Robolectric.buildActivity(Loading2Activity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals("Cargando", ((TextView) content.getChildAt(0)).getText().toString());
+        assertEquals("Cargando", ((TextView) shown(activity)).getText().toString());
     }
 
     private static void assertPlayed(MediaPlayer sound) {
