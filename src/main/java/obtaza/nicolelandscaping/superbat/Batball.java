@@ -74,6 +74,8 @@ public class Batball extends View {
     }
 
     private int score, Quitandolavida;
+    /** Set once the goal has started the next screen, so it is started only once. */
+    private boolean nivelTerminado;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -129,7 +131,7 @@ public class Batball extends View {
         // Checked after each scoring ball, so a total reached this frame is seen before the next
         // ball adds more. CLEAR_TASK needs NEW_TASK and empties the task, so Back cannot return
         // here.
-        if (score >= 1000) {
+        if (score >= 1000 && !nivelTerminado) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
@@ -139,6 +141,7 @@ public class Batball extends View {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
+            nivelTerminado = true;
 
         }
 
@@ -156,7 +159,7 @@ public class Batball extends View {
                 VerdeY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
             }
 
-        if (score >= 1000) {
+        if (score >= 1000 && !nivelTerminado) {
             Toast.makeText(getContext(),
                     "Nivel 2",
                     Toast.LENGTH_SHORT).show();
@@ -166,6 +169,7 @@ public class Batball extends View {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
+            nivelTerminado = true;
 
         }
         canvas.drawCircle(VerdeX, VerdeY, 25, VerdePaint);
@@ -183,7 +187,7 @@ public class Batball extends View {
                 NaranjaY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
             }
 
-            if (score >= 1000) {
+            if (score >= 1000 && !nivelTerminado) {
                 Toast.makeText(getContext(),
                         "Nivel 2",
                         Toast.LENGTH_SHORT).show();
@@ -193,6 +197,7 @@ public class Batball extends View {
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra("score", score);
                 getContext().startActivity(i);
+                nivelTerminado = true;
 
             }
 

@@ -82,6 +82,8 @@ public class Batball2 extends View {
     }
 
     private int score, Quitandolavida;
+    /** Set once the goal has started the next screen, so it is started only once. */
+    private boolean nivelTerminado;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -135,9 +137,9 @@ public class Batball2 extends View {
 
         // Repeated after each scoring ball so the 2000 total is seen in the frame it is reached.
         // CLEAR_TASK requires NEW_TASK and removes this view from Back.
-        if (score >= 2000) {
+        if (score >= 2000 && !nivelTerminado) {
             Toast.makeText(getContext(),
-                    "Nivel 2",
+                    "Nivel 3",
                     Toast.LENGTH_SHORT).show();
 
             Intent i = new Intent(getContext(),
@@ -145,6 +147,7 @@ public class Batball2 extends View {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
+            nivelTerminado = true;
 
         }
 
@@ -162,9 +165,9 @@ public class Batball2 extends View {
             VerdeY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
         }
 
-        if (score >= 2000) {
+        if (score >= 2000 && !nivelTerminado) {
             Toast.makeText(getContext(),
-                    "Nivel 2",
+                    "Nivel 3",
                     Toast.LENGTH_SHORT).show();
 
             Intent i = new Intent(getContext(),
@@ -172,6 +175,7 @@ public class Batball2 extends View {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
+            nivelTerminado = true;
 
         }
         canvas.drawCircle(VerdeX, VerdeY, 25, VerdePaint);
@@ -189,7 +193,7 @@ public class Batball2 extends View {
             NaranjaY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
         }
 
-        if (score >= 2000) {
+        if (score >= 2000 && !nivelTerminado) {
             Toast.makeText(getContext(),
                     "Nivel 3",
                     Toast.LENGTH_SHORT).show();
@@ -199,6 +203,7 @@ public class Batball2 extends View {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             i.putExtra("score", score);
             getContext().startActivity(i);
+            nivelTerminado = true;
 
         }
 

@@ -35,8 +35,8 @@ public class GameOver1Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sure.start();
-                // A new ad is built and requested on every tap. The screen closes only from
-                // onAdLoaded.
+                // A new ad is built and requested on every tap. The screen closes once the
+                // request ends: from onAdLoaded, or from onAdFailedToLoad with no ad to show.
                 interstitialAd2 = new InterstitialAd(GameOver1Activity.this);
 
                 interstitialAd2.setAdUnitId(getString(R.string.interstitial));
@@ -51,11 +51,17 @@ public class GameOver1Activity extends AppCompatActivity {
 
                         displayInterstitials();
                     }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+
+                        displayInterstitials();
+                    }
                 });
             }
 
-            // Runs from onAdLoaded. finish() and then System.exit(0) end the whole process, not
-            // just this screen.
+            // Runs from onAdLoaded or onAdFailedToLoad. finish() and then System.exit(0) end the
+            // whole process, not just this screen.
             public void displayInterstitials() {
                 if (interstitialAd2.isLoaded()) {
                     interstitialAd2.show();
@@ -79,5 +85,12 @@ public class GameOver1Activity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        pun.release();
+        sure.release();
+        super.onDestroy();
     }
 }

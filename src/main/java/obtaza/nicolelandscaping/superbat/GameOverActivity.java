@@ -35,8 +35,8 @@ public class GameOverActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sure.start();
-                // Each tap creates and requests a fresh ad. Closing happens only once onAdLoaded
-                // fires.
+                // Each tap creates and requests a fresh ad. Closing happens once onAdLoaded or,
+                // when no ad comes, onAdFailedToLoad fires.
                 interstitialAd7 = new InterstitialAd(GameOverActivity.this);
 
                 interstitialAd7.setAdUnitId(getString(R.string.interstitial));
@@ -51,10 +51,17 @@ public class GameOverActivity extends AppCompatActivity {
 
                         displayInterstitiall();
                     }
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+
+                        displayInterstitiall();
+                    }
                 });
             }
 
-            // Called from onAdLoaded. System.exit(0) after finish() stops the entire process.
+            // Called from onAdLoaded or onAdFailedToLoad. System.exit(0) after finish() stops the
+            // entire process.
             public void displayInterstitiall() {
                 if (interstitialAd7.isLoaded()) {
                     interstitialAd7.show();
@@ -77,5 +84,12 @@ public class GameOverActivity extends AppCompatActivity {
                 startActivity(a);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        pun.release();
+        sure.release();
+        super.onDestroy();
     }
 }

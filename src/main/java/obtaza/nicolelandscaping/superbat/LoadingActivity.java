@@ -24,6 +24,7 @@ public class LoadingActivity extends AppCompatActivity {
      */
     private Handler handler = new Handler();
     private Batball2 gameView;
+    private Timer timer;
     AdView Banner;
 
     @Override
@@ -39,8 +40,8 @@ public class LoadingActivity extends AppCompatActivity {
         // Replaces the layout set above, so the game view fills the screen.
         setContentView(gameView);
 
-        // Redraws the game view every Interval milliseconds on the UI thread
-        final Timer timer = new Timer();
+        // Redraws the game view every Interval milliseconds on the UI thread until onDestroy
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -53,5 +54,11 @@ public class LoadingActivity extends AppCompatActivity {
             }
         }, 0, Interval);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

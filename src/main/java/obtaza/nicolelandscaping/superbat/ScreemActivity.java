@@ -15,6 +15,7 @@ public class ScreemActivity extends AppCompatActivity {
     private static final long Interval = 30;
     private Handler handler = new Handler();
     private Batball gameView;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,8 +24,8 @@ public class ScreemActivity extends AppCompatActivity {
         gameView = new Batball(this);
         setContentView(gameView);
 
-        // Redraws the game view every Interval milliseconds on the UI thread
-        final Timer timer = new Timer();
+        // Redraws the game view every Interval milliseconds on the UI thread until onDestroy
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -36,5 +37,11 @@ public class ScreemActivity extends AppCompatActivity {
                 });
             }
         }, 0, Interval);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

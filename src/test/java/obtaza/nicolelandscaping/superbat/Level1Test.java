@@ -1,5 +1,6 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static obtaza.nicolelandscaping.superbat.Play.assertNotRedrawnOnceDestroyed;
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +37,12 @@ public class Level1Test {
     public void launcherOpensLevelOneRedrawnByItsTimer() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ScreemActivity.class.getName(), launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ScreemActivity.class, launch).setup().get();
-        View game = shown(activity);
+        ActivityController<ScreemActivity> screen = Robolectric.buildActivity(ScreemActivity.class, launch).setup();
+        View game = shown(screen.get());
         assertTrue(game instanceof Batball);
 
         assertRedrawnFrameByFrame(game, "Amarillo");
+        assertNotRedrawnOnceDestroyed(screen);
     }
 
     @Test
@@ -103,6 +105,9 @@ public class Level1Test {
         hit(game, "Verde");
         assertEquals("Nivel 2", ShadowToast.getTextOfLatestToast());
         assertEquals(1010, assertStarted(LoadingActivity.class).getIntExtra("score", -1));
+        frame(game);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package obtaza.nicolelandscaping.superbat;
 
+import static obtaza.nicolelandscaping.superbat.Play.assertNotRedrawnOnceDestroyed;
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +34,11 @@ public class Level2Test {
 
     @Test
     public void levelTwoIsRedrawnAndBlackAndRedCostLives() throws Exception {
-        View game = game(LoadingActivity.class);
+        ActivityController<LoadingActivity> screen = Robolectric.buildActivity(LoadingActivity.class).setup();
+        View game = shown(screen.get());
         assertTrue(game instanceof Batball2);
         assertRedrawnFrameByFrame(game, "Purple");
+        assertNotRedrawnOnceDestroyed(screen);
 
         hit(game, "Purple");
         assertEquals(4, get(game, "Quitandolavida"));
@@ -50,6 +54,9 @@ public class Level2Test {
         hit(game, "Verde");
         assertEquals("Nivel 3", ShadowToast.getTextOfLatestToast());
         Intent next = assertStarted(FinActivity.class);
+        frame(game);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         Activity fin = Robolectric.buildActivity(FinActivity.class, next).setup().get();
         assertEquals("Fin", ((TextView) shown(fin)).getText().toString());

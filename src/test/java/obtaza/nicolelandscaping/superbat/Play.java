@@ -1,6 +1,7 @@
 package obtaza.nicolelandscaping.superbat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives a game view as its activity shows it: one draw is one frame. */
 class Play {
@@ -47,6 +49,18 @@ class Play {
         int x = get(game, ball + "X");
         frame(game);
         assertEquals(x - get(game, ball + "Velocidad"), get(game, ball + "X"));
+    }
+
+    /** Once the screen is destroyed, its Timer asks for no more redraws. */
+    static void assertNotRedrawnOnceDestroyed(ActivityController<?> screen) throws Exception {
+        View game = shown(screen.get());
+        screen.pause().stop().destroy();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(game).clearWasInvalidated();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(game).wasInvalidated());
     }
 
     /** Holds the bat at y = 800 and puts the ball where the bat will meet it in the next frame. */

@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,7 @@ public class ScreensTest {
         GameOver1Activity activity = Robolectric.buildActivity(GameOver1Activity.class).setup().get();
         activity.findViewById(R.id.Salirse).performClick();
         assertPlayed(activity.sure);
-        assertExitsOnceTheAdHasLoaded(activity);
+        assertExitsOnceTheAdRequestEnds(activity);
     }
 
     @Test
@@ -59,7 +62,19 @@ public class ScreensTest {
         GameOverActivity activity = Robolectric.buildActivity(GameOverActivity.class).setup().get();
         activity.findViewById(R.id.quit).performClick();
         assertPlayed(activity.sure);
-        assertExitsOnceTheAdHasLoaded(activity);
+        assertExitsOnceTheAdRequestEnds(activity);
+    }
+
+    @Test
+    public void bothQuitButtonsExitWhenOfflineTheAdFailsToLoad() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GameOver1Activity first = Robolectric.buildActivity(GameOver1Activity.class).setup().get();
+        first.findViewById(R.id.Salirse).performClick();
+        assertExitsOnceTheAdRequestEnds(first);
+        GameOverActivity second = Robolectric.buildActivity(GameOverActivity.class).setup().get();
+        second.findViewById(R.id.quit).performClick();
+        assertExitsOnceTheAdRequestEnds(second);
     }
 
     @Test
@@ -74,7 +89,7 @@ public class ScreensTest {
 
     /** System.exit would end the test JVM: a SecurityManager turns it into an exception here. */
     @SuppressWarnings("removal")
-    private static void assertExitsOnceTheAdHasLoaded(Activity activity) {
+    private static void assertExitsOnceTheAdRequestEnds(Activity activity) {
         assertFalse(activity.isFinishing());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
