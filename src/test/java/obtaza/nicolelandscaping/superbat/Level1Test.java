@@ -3,6 +3,7 @@ package obtaza.nicolelandscaping.superbat;
 import static obtaza.nicolelandscaping.superbat.Play.assertNotRedrawnOnceDestroyed;
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
+import static obtaza.nicolelandscaping.superbat.Play.assertStartedOnce;
 import static obtaza.nicolelandscaping.superbat.Play.frame;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
@@ -104,10 +105,7 @@ public class Level1Test {
         set(game, "score", 990);
         hit(game, "Verde");
         assertEquals("Nivel 2", ShadowToast.getTextOfLatestToast());
-        assertEquals(1010, assertStarted(LoadingActivity.class).getIntExtra("score", -1));
-        frame(game);
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1010, assertStartedOnce(game, LoadingActivity.class).getIntExtra("score", -1));
     }
 
     @Test

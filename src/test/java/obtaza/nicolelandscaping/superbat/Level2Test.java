@@ -3,7 +3,7 @@ package obtaza.nicolelandscaping.superbat;
 import static obtaza.nicolelandscaping.superbat.Play.assertNotRedrawnOnceDestroyed;
 import static obtaza.nicolelandscaping.superbat.Play.assertRedrawnFrameByFrame;
 import static obtaza.nicolelandscaping.superbat.Play.assertStarted;
-import static obtaza.nicolelandscaping.superbat.Play.frame;
+import static obtaza.nicolelandscaping.superbat.Play.assertStartedOnce;
 import static obtaza.nicolelandscaping.superbat.Play.game;
 import static obtaza.nicolelandscaping.superbat.Play.get;
 import static obtaza.nicolelandscaping.superbat.Play.hit;
@@ -38,13 +38,13 @@ public class Level2Test {
         View game = shown(screen.get());
         assertTrue(game instanceof Batball2);
         assertRedrawnFrameByFrame(game, "Purple");
-        assertNotRedrawnOnceDestroyed(screen);
 
         hit(game, "Purple");
         assertEquals(4, get(game, "Quitandolavida"));
         hit(game, "Rojo");
         assertEquals(3, get(game, "Quitandolavida"));
         assertEquals(0, get(game, "score"));
+        assertNotRedrawnOnceDestroyed(screen);
     }
 
     @Test
@@ -53,10 +53,7 @@ public class Level2Test {
         set(game, "score", 1990);
         hit(game, "Verde");
         assertEquals("Nivel 3", ShadowToast.getTextOfLatestToast());
-        Intent next = assertStarted(FinActivity.class);
-        frame(game);
-        assertEquals(1, ShadowToast.shownToastCount());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent next = assertStartedOnce(game, FinActivity.class);
 
         Activity fin = Robolectric.buildActivity(FinActivity.class, next).setup().get();
         assertEquals("Fin", ((TextView) shown(fin)).getText().toString());

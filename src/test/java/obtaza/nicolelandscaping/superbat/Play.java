@@ -2,6 +2,7 @@ package obtaza.nicolelandscaping.superbat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives a game view as its activity shows it: one draw is one frame. */
 class Play {
@@ -76,6 +78,15 @@ class Play {
     static Intent assertStarted(Class<? extends Activity> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The goal started the given screen with one toast, and the next frame starts nothing more. */
+    static Intent assertStartedOnce(View game, Class<? extends Activity> screen) {
+        Intent next = assertStarted(screen);
+        frame(game);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return next;
     }
 

@@ -32,9 +32,12 @@ public class InterstitialAd {
                 NetworkInfo network = ((ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 loaded = network != null && network.isConnected();
-                if (listener != null && loaded) {
+                if (listener == null) {
+                    return;
+                }
+                if (loaded) {
                     listener.onAdLoaded();
-                } else if (listener != null) {
+                } else {
                     listener.onAdFailedToLoad(2);
                 }
             }
