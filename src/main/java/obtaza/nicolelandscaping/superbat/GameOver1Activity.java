@@ -19,7 +19,7 @@ public class GameOver1Activity extends AppCompatActivity {
     MediaPlayer pun;
     MediaPlayer sure;
     private Button salirse, Empezar;
-    private InterstitialAd interstitialAd2;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,34 +37,34 @@ public class GameOver1Activity extends AppCompatActivity {
                 sure.start();
                 // A new ad is built and requested on every tap. The screen closes once the
                 // request ends: from onAdLoaded, or from onAdFailedToLoad with no ad to show.
-                interstitialAd2 = new InterstitialAd(GameOver1Activity.this);
+                interstitialAd = new InterstitialAd(GameOver1Activity.this);
 
-                interstitialAd2.setAdUnitId(getString(R.string.interstitial));
+                interstitialAd.setAdUnitId(getString(R.string.interstitial));
 
-                AdRequest request2 = new AdRequest.Builder().build();
+                AdRequest request = new AdRequest.Builder().build();
 
-                interstitialAd2.loadAd(request2);
+                interstitialAd.loadAd(request);
 
-                interstitialAd2.setAdListener(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
-                        displayInterstitials();
+                        displayInterstitial();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
 
-                        displayInterstitials();
+                        displayInterstitial();
                     }
                 });
             }
 
             // Runs from onAdLoaded or onAdFailedToLoad. finish() and then System.exit(0) end the
             // whole process, not just this screen.
-            public void displayInterstitials() {
-                if (interstitialAd2.isLoaded()) {
-                    interstitialAd2.show();
+            public void displayInterstitial() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
                 finish();

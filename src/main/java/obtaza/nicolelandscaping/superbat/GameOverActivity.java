@@ -19,7 +19,7 @@ public class GameOverActivity extends AppCompatActivity {
     MediaPlayer pun;
     MediaPlayer sure;
     private Button salida,Emp;
-    private InterstitialAd interstitialAd7;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,34 +37,34 @@ public class GameOverActivity extends AppCompatActivity {
                 sure.start();
                 // Each tap creates and requests a fresh ad. Closing happens once onAdLoaded or,
                 // when no ad comes, onAdFailedToLoad fires.
-                interstitialAd7 = new InterstitialAd(GameOverActivity.this);
+                interstitialAd = new InterstitialAd(GameOverActivity.this);
 
-                interstitialAd7.setAdUnitId(getString(R.string.interstitial));
+                interstitialAd.setAdUnitId(getString(R.string.interstitial));
 
-                AdRequest request2 = new AdRequest.Builder().build();
+                AdRequest request = new AdRequest.Builder().build();
 
-                interstitialAd7.loadAd(request2);
+                interstitialAd.loadAd(request);
 
-                interstitialAd7.setAdListener(new AdListener() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
-                        displayInterstitiall();
+                        displayInterstitial();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
 
-                        displayInterstitiall();
+                        displayInterstitial();
                     }
                 });
             }
 
             // Called from onAdLoaded or onAdFailedToLoad. System.exit(0) after finish() stops the
             // entire process.
-            public void displayInterstitiall() {
-                if (interstitialAd7.isLoaded()) {
-                    interstitialAd7.show();
+            public void displayInterstitial() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                 }
                 finish();
