@@ -24,7 +24,7 @@ public class Batball extends View {
     private int pesX = 10;
     private int pesY;
     private int pesVelocidad;
-    private int canvasWidth, canvasHeigth;
+    private int canvasWidth, canvasHeight;
     /**
      * Ball speeds are pixels moved left per frame. X starts at 0, so on the first frame every ball
      * goes negative and respawns off the right edge.
@@ -81,7 +81,7 @@ public class Batball extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvasWidth = canvas.getWidth();
-        canvasHeigth = canvas.getHeight();
+        canvasHeight = canvas.getHeight();
 
 
         canvas.drawBitmap(backgroundImage,0,0,null);
@@ -89,7 +89,7 @@ public class Batball extends View {
         // The bat stays between one sprite height from the top and three sprite heights above the
         // bottom. For example, a 100 px sprite on a 1920 px canvas gives 100..1620.
         int minPesY = pes[0].getHeight();
-        int maxPesY = canvasHeigth - pes[0].getHeight() * 3;
+        int maxPesY = canvasHeight - pes[0].getHeight() * 3;
         // The position moves by the old velocity, then gravity adds 2 per frame. A tap sets -22,
         // so the rise lasts 11 frames and covers 22+20+...+2 = 132 px.
         pesY = pesY + pesVelocidad;

@@ -25,7 +25,7 @@ public class Batball2 extends View {
     private int pesX = 10;
     private int pesY;
     private int pesVelocidad;
-    private int canvasWidth, canvasHeigth;
+    private int canvasWidth, canvasHeight;
     private int NaranjaX, NaranjaY, NaranjaVelocidad = 10;
     private Paint NaranjaPaint = new Paint();
     private int AmarilloX,AmarilloY, AmarilloVelocidad = 16;
@@ -89,7 +89,7 @@ public class Batball2 extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvasWidth = canvas.getWidth();
-        canvasHeigth = canvas.getHeight();
+        canvasHeight = canvas.getHeight();
 
 
         canvas.drawBitmap(backgroundImage, 0, 0, null);
@@ -97,7 +97,7 @@ public class Batball2 extends View {
         // Same bat range as level one. For example, a 100 px sprite on a 1920 px canvas allows
         // 100..1620.
         int minPesY = pes[0].getHeight();
-        int maxPesY = canvasHeigth - pes[0].getHeight() * 3;
+        int maxPesY = canvasHeight - pes[0].getHeight() * 3;
         // Velocity is applied before gravity adds 2. A tap's -22 gives 11 rising frames, 132 px in
         // total.
         pesY = pesY + pesVelocidad;
