@@ -65,7 +65,7 @@ public class Batball extends View {
         pesY = 1000;
         score = 0;
         // Four lives but only three heart slots: all hearts stay full until the second red hit.
-        Quitandolavida = 4;
+        vidas = 4;
 
         scorePaint.setColor(Color.BLACK);
         scorePaint.setTextSize(40);
@@ -73,7 +73,7 @@ public class Batball extends View {
         scorePaint.setAntiAlias(true);
     }
 
-    private int score, Quitandolavida;
+    private int score, vidas;
     /** Set once the goal has started the next screen, so it is started only once. */
     private boolean nivelTerminado;
 
@@ -210,9 +210,9 @@ public class Batball extends View {
             // GameOver1Activity.
             if (hitBallChecker(RojoX, RojoY)) {
                 RojoX = -100;
-                Quitandolavida--;
+                vidas--;
 
-                if (Quitandolavida == 0) {
+                if (vidas == 0) {
                     Toast.makeText(getContext(),
                             "Game Over", Toast.LENGTH_SHORT).show();
 
@@ -243,7 +243,7 @@ public class Batball extends View {
             int x = (int) (580 + vida[0].getWidth() * 1.5 * i);
             int y = 30;
 
-            if (i < Quitandolavida) {
+            if (i < vidas) {
                 canvas.drawBitmap(vida[0], x, y, null);
             } else {
                 canvas.drawBitmap(vida[1], x, y, null);

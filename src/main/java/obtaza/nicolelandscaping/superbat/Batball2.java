@@ -73,7 +73,7 @@ public class Batball2 extends View {
         score = 0;
         // Five lives but three heart slots per row: each row stays fully lit until lives drop
         // below 3.
-        Quitandolavida = 5;
+        vidas = 5;
 
         scorePaint.setColor(Color.BLACK);
         scorePaint.setTextSize(50);
@@ -81,7 +81,7 @@ public class Batball2 extends View {
         scorePaint.setAntiAlias(true);
     }
 
-    private int score, Quitandolavida;
+    private int score, vidas;
     /** Set once the goal has started the next screen, so it is started only once. */
     private boolean nivelTerminado;
 
@@ -215,9 +215,9 @@ public class Batball2 extends View {
         // Red costs a life. Lives reaching exactly 0 sends the score to GameOverActivity.
         if (hitBallChecker(RojoX, RojoY)) {
             RojoX = -100;
-            Quitandolavida--;
+            vidas--;
 
-            if (Quitandolavida == 0) {
+            if (vidas == 0) {
                 Toast.makeText(getContext(),
                         "Game Over", Toast.LENGTH_SHORT).show();
 
@@ -246,7 +246,7 @@ public class Batball2 extends View {
             int x = (int) (580 + vida[0].getWidth() * 1.5 * i);
             int y = 30;
 
-            if (i < Quitandolavida) {
+            if (i < vidas) {
                 canvas.drawBitmap(vida[0], x, y, null);
             } else {
                 canvas.drawBitmap(vida[1], x, y, null);
@@ -259,9 +259,9 @@ public class Batball2 extends View {
         // Purple shares the life counter with red, so hits from either one count toward game over.
         if (hitBallChecker(PurpleX, PurpleY)) {
             PurpleX = -100;
-            Quitandolavida--;
+            vidas--;
 
-        if (Quitandolavida == 0) {
+        if (vidas == 0) {
             Toast.makeText(getContext(),
                     "Game Over", Toast.LENGTH_SHORT).show();
 
@@ -291,7 +291,7 @@ public class Batball2 extends View {
         int x = (int) (680 + vida[0].getWidth() * 1.5 * i);
         int y = 30;
 
-        if (i < Quitandolavida) {
+        if (i < vidas) {
             canvas.drawBitmap(vida[0], x, y, null);
         } else {
             canvas.drawBitmap(vida[1], x, y, null);

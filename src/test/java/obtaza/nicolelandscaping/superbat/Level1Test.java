@@ -78,7 +78,7 @@ public class Level1Test {
         assertEquals(40, get(game, "score"));
         hit(game, "Rojo");
         assertEquals(40, get(game, "score"));
-        assertEquals(3, get(game, "Quitandolavida"));
+        assertEquals(3, get(game, "vidas"));
     }
 
     @Test

@@ -40,9 +40,9 @@ public class Level2Test {
         assertRedrawnFrameByFrame(game, "Purple");
 
         hit(game, "Purple");
-        assertEquals(4, get(game, "Quitandolavida"));
+        assertEquals(4, get(game, "vidas"));
         hit(game, "Rojo");
-        assertEquals(3, get(game, "Quitandolavida"));
+        assertEquals(3, get(game, "vidas"));
         assertEquals(0, get(game, "score"));
         assertNotRedrawnOnceDestroyed(screen);
     }
