@@ -35,10 +35,10 @@ public class Batball2 extends View {
     private int RojoX, RojoY, RojoVelocidad = 27;
     private Paint RojoPaint = new Paint();
     /**
-     * Purple is a fifth hazard moving 15 px per frame; its paint is black.
+     * Negro, the black ball, is a fifth hazard moving 15 px per frame.
      */
-    private int PurpleX, PurpleY, PurpleVelocidad = 15;
-    private Paint PurplePaint = new Paint();
+    private int NegroX, NegroY, NegroVelocidad = 15;
+    private Paint NegroPaint = new Paint();
 
     private Bitmap backgroundImage;
 
@@ -59,8 +59,8 @@ public class Batball2 extends View {
         NaranjaPaint.setColor(Color.rgb(255,102,00));
         NaranjaPaint.setAntiAlias(false);
 
-        PurplePaint.setColor(Color.rgb(00,00,00));
-        PurplePaint.setAntiAlias(false);
+        NegroPaint.setColor(Color.BLACK);
+        NegroPaint.setAntiAlias(false);
 
         RojoPaint.setColor(Color.RED);
         RojoPaint.setAntiAlias(false);
@@ -254,11 +254,11 @@ public class Batball2 extends View {
 
         }
 
-        PurpleX -= PurpleVelocidad;
+        NegroX -= NegroVelocidad;
 
-        // Purple shares the life counter with red, so hits from either one count toward game over.
-        if (hitBallChecker(PurpleX, PurpleY)) {
-            PurpleX = -100;
+        // Negro shares the life counter with red, so hits from either one count toward game over.
+        if (hitBallChecker(NegroX, NegroY)) {
+            NegroX = -100;
             vidas--;
 
         if (vidas == 0) {
@@ -276,12 +276,12 @@ public class Batball2 extends View {
         }
     }
 
-        if (PurpleX < 0) {
-        PurpleX = canvasWidth + 21;
-        PurpleY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
+        if (NegroX < 0) {
+        NegroX = canvasWidth + 21;
+        NegroY = minPesY + (int) (Math.floor(Math.random() * (maxPesY - minPesY)));
     }
 
-        canvas.drawCircle(PurpleX, PurpleY, 30, PurplePaint);
+        canvas.drawCircle(NegroX, NegroY, 30, NegroPaint);
 
 
         canvas.drawText("Score :" + score, 25, 65, scorePaint);

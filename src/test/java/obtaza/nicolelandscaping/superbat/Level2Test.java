@@ -37,9 +37,9 @@ public class Level2Test {
         ActivityController<LoadingActivity> screen = Robolectric.buildActivity(LoadingActivity.class).setup();
         View game = shown(screen.get());
         assertTrue(game instanceof Batball2);
-        assertRedrawnFrameByFrame(game, "Purple");
+        assertRedrawnFrameByFrame(game, "Negro");
 
-        hit(game, "Purple");
+        hit(game, "Negro");
         assertEquals(4, get(game, "vidas"));
         hit(game, "Rojo");
         assertEquals(3, get(game, "vidas"));
@@ -65,7 +65,7 @@ public class Level2Test {
         set(game, "score", 1500);
         for (int i = 0; i < 2; i++) {
             hit(game, "Rojo");
-            hit(game, "Purple");
+            hit(game, "Negro");
         }
         assertNull(shadowOf(app).getNextStartedActivity());
 
